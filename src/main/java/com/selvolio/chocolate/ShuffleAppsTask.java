@@ -1,0 +1,73 @@
+package com.selvolio.chocolate;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+class ShuffleAppsTask extends AsyncTask {
+    
+    final ExitActivity activity;
+    
+    ShuffleAppsTask(ExitActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Runs on the background thread; every outcome ends in exactly one handler message.
+     */
+    protected Void shuffleApps(Void[] params) {
+        try {
+            activity.loadStaticLinks();
+            
+            // With an empty appList, otherList and items keep their earlier contents, and message
+            // 0 is still sent.
+            if(activity.appList.size() > 0) {
+                Random random = new Random();
+                // Copy appList into otherList in random order, using items to track the indices already taken
+                for(activity.otherList = new ArrayList(activity.appList.size()), activity.items = new ArrayList(activity.appList.size()); activity.otherList.size() < activity.appList.size();) {
+                    // Each draw covers the whole range, so repeats grow common near the end; the
+                    // loop stops once every index is taken.
+                    int i = random.nextInt(activity.appList.size());
+                    if(activity.items.contains(Integer.valueOf(i)))
+                        if(activity.items.contains(Integer.valueOf(i)))
+                            continue;
+                    activity.items.add(Integer.valueOf(i));
+                    AppItem item = (AppItem)activity.appList.get(i);
+                    activity.otherList.add(item);
+                }
+            }
+            
+            activity.handler.sendMessage(activity.handler.obtainMessage(0));
+        }
+        catch(Exception exc) {
+            // Any exception from loading or shuffling is reported as message 99 instead of 0.
+            activity.handler.sendMessage(activity.handler.obtainMessage(99));
+        }
+        return null;
+    }
+    
+    /**
+     * AsyncTask calls this on the UI thread, so showFixedLink runs there after both success and
+     * failure.
+     */
+    protected void onShuffled(Void void1) {
+        super.onPostExecute(void1);
+        activity.showFixedLink();
+    }
+    
+    @Override
+    protected Object doInBackground(Object[] obj) {
+        return shuffleApps((Void[])obj);
+    }
+    
+    @Override
+    protected void onPostExecute(Object obj) {
+        onShuffled((Void)obj);
+    }
+    
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,5 +1,8 @@
 package com.selvolio.chocolate;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 public class AppConfig extends android.app.Application {
 	
 	public static String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -24,5 +27,11 @@ public class AppConfig extends android.app.Application {
 	public static String lightShowKey = "wallpaper_light_show";
 	public static String lightColorKey = "wallpaper_light_color";
 	public static String doubleTapKey = "wallpaper_double_tap";
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
 
 }

@@ -25,6 +25,12 @@ public class CloseDialogWatcher {
 		}
 	}
 	
+	public void unregister() {
+		if (null != receiver) {
+			context.unregisterReceiver(receiver);
+		}
+	}
+	
 	public void setCallback(SystemDialogCallback callback) {
 		this.callback = callback;
 		receiver = new CloseDialogReceiver(this);

@@ -21,6 +21,7 @@ public class ExitActivity extends Activity implements SystemDialogCallback {
 	ImageLoader imageLoader = ImageLoader.getInstance();
 	AppViewHolder2 exitLoader;
 	private ListView list;
+	private CloseDialogWatcher watcher;
 
 	final Handler handler = new Handler(Looper.getMainLooper(), message -> {
 		if (message.what == 0) {
@@ -38,10 +39,16 @@ public class ExitActivity extends Activity implements SystemDialogCallback {
 		setContentView(R.layout.exit);
 		list = findViewById(R.id.list);
 		findViewById(R.id.more).setOnClickListener(view -> AppLinks.view(this, AppConfig.developerUrl));
-		CloseDialogWatcher watcher = new CloseDialogWatcher(this);
+		watcher = new CloseDialogWatcher(this);
 		watcher.setCallback(this);
 		watcher.register();
 		new ShuffleAppsTask(this).execute(new Void[0]);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		watcher.unregister();
 	}
 
 	@Override

@@ -19,13 +19,13 @@ public class ExitActivity extends Activity implements SystemDialogCallback {
 	ArrayList appList, items;
 	ArrayList otherList = new ArrayList();
 	ImageLoader imageLoader = ImageLoader.getInstance();
-	AppViewHolder2 exitLoader;
+	AppViewHolder exitLoader;
 	private ListView list;
 	private CloseDialogWatcher watcher;
 
 	final Handler handler = new Handler(Looper.getMainLooper(), message -> {
 		if (message.what == 0) {
-			list.setAdapter(new AppListAdapter2(this, this, R.layout.app_row, otherList));
+			list.setAdapter(new AppListAdapter(this, this, R.layout.app_row, otherList));
 			list.setOnItemClickListener(new ExitItemClickListener(this, otherList));
 		} else if (message.what == 99) {
 			Toast.makeText(this, R.string.load_failed, Toast.LENGTH_SHORT).show();

@@ -42,7 +42,7 @@ public class Main_Activity extends Activity {
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AppConfig.adUnitId);
-		interstitialAd.setAdListener(new InterstitialAdListener2(this));
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Holds a row's views so a recycled row can be rebound without calling findViewById again.
  */
-class AppViewHolder2
+class AppViewHolder
 {
 
     ImageView icon;
     TextView name;
     ImageView rating;
 
-    AppViewHolder2()
+    AppViewHolder()
     {
     	super();
     }

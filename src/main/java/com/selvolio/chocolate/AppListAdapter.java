@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Random;
 
-class AppListAdapter2
+class AppListAdapter
     extends ArrayAdapter {
 
 	final ExitActivity activity;
@@ -23,7 +23,7 @@ class AppListAdapter2
     /**
      * items is the same list handed to super, so changes to it appear in the adapter.
      */
-    public AppListAdapter2(ExitActivity exitactivity1, Context context1, int i, ArrayList arraylist)
+    public AppListAdapter(ExitActivity exitactivity1, Context context1, int i, ArrayList arraylist)
     {
     	super(context1, i, arraylist);
     	activity = exitactivity1;
@@ -43,7 +43,7 @@ class AppListAdapter2
             view = ((Activity)context).getLayoutInflater().inflate(layoutId, viewgroup, false);
             // exitLoader is a single field on the activity, so outside getView it holds only the
             // row bound last.
-            activity.exitLoader = new AppViewHolder2();
+            activity.exitLoader = new AppViewHolder();
             activity.exitLoader.icon = (ImageView)view.findViewById(R.id.appicon);
             activity.exitLoader.rating = (ImageView)view.findViewById(R.id.apprating);
             activity.exitLoader.name = (TextView)view.findViewById(R.id.appname);
@@ -51,7 +51,7 @@ class AppListAdapter2
         }
         else
         {
-            activity.exitLoader = (AppViewHolder2)view.getTag();
+            activity.exitLoader = (AppViewHolder)view.getTag();
         }
         // i indexes items, the list passed to super, so it lines up with getCount.
         AppItem appitem = (AppItem)items.get(i);
@@ -76,7 +76,7 @@ class AppListAdapter2
             break;
         default:
             activity.exitLoader.rating.setImageResource(R.drawable.down1);
-            activity.exitLoader = (AppViewHolder2)view.getTag();
+            activity.exitLoader = (AppViewHolder)view.getTag();
         	break;
         }
         return view;

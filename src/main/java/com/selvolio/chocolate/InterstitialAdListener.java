@@ -2,11 +2,11 @@ package com.selvolio.chocolate;
 
 import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener2 extends AdListener {
+class InterstitialAdListener extends AdListener {
 	
 	final Main_Activity activity;
 	
-	InterstitialAdListener2(Main_Activity activity) {
+	InterstitialAdListener(Main_Activity activity) {
 		this.activity=activity;
 	}
 	

@@ -6,8 +6,6 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -23,60 +21,58 @@ class AppListAdapter
     /**
      * items is the same list handed to super, so changes to it appear in the adapter.
      */
-    public AppListAdapter(ExitActivity exitactivity1, Context context1, int i, ArrayList arraylist)
+    public AppListAdapter(ExitActivity activity, Context context, int layoutId, ArrayList items)
     {
-    	super(context1, i, arraylist);
-    	activity = exitactivity1;
-        items = new ArrayList();
-        layoutId = i;
-        context = context1;
-        items = arraylist;
+    	super(context, layoutId, items);
+    	this.activity = activity;
+        this.layoutId = layoutId;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // Rows are inflated only when no recycled view arrives; the tag carries the holder across
         // reuse.
         if(view == null)
         {
-            view = ((Activity)context).getLayoutInflater().inflate(layoutId, viewgroup, false);
-            // exitLoader is a single field on the activity, so outside getView it holds only the
+            view = ((Activity)context).getLayoutInflater().inflate(layoutId, parent, false);
+            // viewHolder is a single field on the activity, so outside getView it holds only the
             // row bound last.
-            activity.exitLoader = new AppViewHolder();
-            activity.exitLoader.icon = (ImageView)view.findViewById(R.id.appicon);
-            activity.exitLoader.rating = (ImageView)view.findViewById(R.id.apprating);
-            activity.exitLoader.name = (TextView)view.findViewById(R.id.appname);
-            view.setTag(activity.exitLoader);
+            activity.viewHolder = new AppViewHolder();
+            activity.viewHolder.icon = view.findViewById(R.id.appicon);
+            activity.viewHolder.rating = view.findViewById(R.id.apprating);
+            activity.viewHolder.name = view.findViewById(R.id.appname);
+            view.setTag(activity.viewHolder);
         }
         else
         {
-            activity.exitLoader = (AppViewHolder)view.getTag();
+            activity.viewHolder = (AppViewHolder)view.getTag();
         }
-        // i indexes items, the list passed to super, so it lines up with getCount.
-        AppItem appitem = (AppItem)items.get(i);
-        activity.imageLoader.displayImage(appitem.getIconUrl(), activity.exitLoader.icon);
-        activity.exitLoader.name.setText(appitem.getAppName());
-        activity.exitLoader.name.setTypeface(Typeface.SERIF);
-        activity.exitLoader.name.setTextSize(18F);
-        activity.exitLoader.rating.setImageResource(R.drawable.down1);
+        // position indexes items, the list passed to super, so it lines up with getCount.
+        AppItem appitem = (AppItem)items.get(position);
+        activity.imageLoader.displayImage(appitem.getIconUrl(), activity.viewHolder.icon);
+        activity.viewHolder.name.setText(appitem.getAppName());
+        activity.viewHolder.name.setTypeface(Typeface.SERIF);
+        activity.viewHolder.name.setTextSize(18F);
+        activity.viewHolder.rating.setImageResource(R.drawable.down1);
         // nextInt(2) yields only 0 or 1, and every branch sets down1, so every row shows the same
         // rating image.
-        byte byte0 = (byte)(new Random()).nextInt(2);
-        switch(byte0)
+        switch(new Random().nextInt(2))
         {
         case 0:
-            activity.exitLoader.rating.setImageResource(R.drawable.down1);
+            activity.viewHolder.rating.setImageResource(R.drawable.down1);
         	break;
         case 1:
-            activity.exitLoader.rating.setImageResource(R.drawable.down1);
+            activity.viewHolder.rating.setImageResource(R.drawable.down1);
             break;
         case 2:
-            activity.exitLoader.rating.setImageResource(R.drawable.down1);
+            activity.viewHolder.rating.setImageResource(R.drawable.down1);
             break;
         default:
-            activity.exitLoader.rating.setImageResource(R.drawable.down1);
-            activity.exitLoader = (AppViewHolder)view.getTag();
+            activity.viewHolder.rating.setImageResource(R.drawable.down1);
+            activity.viewHolder = (AppViewHolder)view.getTag();
         	break;
         }
         return view;

@@ -12,9 +12,4 @@ class AppViewHolder
     ImageView icon;
     TextView name;
     ImageView rating;
-
-    AppViewHolder()
-    {
-    	super();
-    }
 }

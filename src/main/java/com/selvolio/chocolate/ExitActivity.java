@@ -19,7 +19,7 @@ public class ExitActivity extends Activity implements SystemDialogCallback {
 	ArrayList appList, items;
 	ArrayList otherList = new ArrayList();
 	ImageLoader imageLoader = ImageLoader.getInstance();
-	AppViewHolder exitLoader;
+	AppViewHolder viewHolder;
 	private ListView list;
 	private CloseDialogWatcher watcher;
 

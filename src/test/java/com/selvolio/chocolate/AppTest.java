@@ -63,8 +63,8 @@ public class AppTest {
 		List<String> names = new ArrayList<>();
 		for (int i = 0; i < list.getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			assertSame(exit.exitLoader.icon, row.findViewById(R.id.appicon));
-			assertNotNull(exit.exitLoader.rating.getDrawable());
+			assertSame(exit.viewHolder.icon, row.findViewById(R.id.appicon));
+			assertNotNull(exit.viewHolder.rating.getDrawable());
 			names.add(((TextView) row.findViewById(R.id.appname)).getText().toString());
 		}
 		Collections.sort(names);

@@ -26,10 +26,10 @@ public class CheckedListAdapter extends ArrayAdapter<CharSequence> {
 	    LayoutInflater inflater = activity.getLayoutInflater();
 	    // Inflate the views from XML
 	    View rowView = inflater.inflate(R.layout.pref_item_list, parent, false);
-	    ImageView imageView = (ImageView)rowView.findViewById(R.id.image);
+	    ImageView imageView = rowView.findViewById(R.id.image);
 	    // imageIds needs at least one entry per item, or this throws for higher positions.
 	    imageView.setImageResource(imageIds[position]);
-	    CheckedTextView textView = (CheckedTextView) rowView.findViewById(R.id.check);
+	    CheckedTextView textView = rowView.findViewById(R.id.check);
 	    textView.setText(getItem(position));
 	    // Only the row at checkedIndex is checked; an out-of-range index leaves every row
 	    // unchecked.

@@ -17,7 +17,7 @@ class ExitDialogDismisser implements android.content.DialogInterface.OnClickList
 	 * Closes the dialog given at construction, not dialogInterface; the button index is ignored.
 	 */
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		dialog.dismiss();
 	}
 }

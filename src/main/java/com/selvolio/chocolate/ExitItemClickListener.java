@@ -16,7 +16,7 @@ class ExitItemClickListener implements android.widget.AdapterView.OnItemClickLis
 	}
 	
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// position indexes items directly, so items must keep the same order as the list the view
 		// shows.
 		activity.showPlayStoreDialog(((AppItem)items.get(position)).getAppName(), ((AppItem)items.get(position)).getCategory());

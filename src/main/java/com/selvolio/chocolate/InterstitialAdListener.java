@@ -11,7 +11,7 @@ class InterstitialAdListener extends AdListener {
 	}
 	
 	@Override
-	public void onAdFailedToLoad(int arg0) {
+	public void onAdFailedToLoad(int errorCode) {
 		
 	}
 	/**

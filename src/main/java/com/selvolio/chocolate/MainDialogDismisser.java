@@ -14,7 +14,7 @@ class MainDialogDismisser implements android.content.DialogInterface.OnClickList
 	 * Closes whichever dialog was clicked; the button index is ignored.
 	 */
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
 	}
 }

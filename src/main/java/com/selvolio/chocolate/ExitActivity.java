@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 public class ExitActivity extends Activity implements SystemDialogCallback {
 
-	ArrayList appList, items;
-	ArrayList otherList = new ArrayList();
+	ArrayList appList, takenIndices;
+	ArrayList shuffledList = new ArrayList();
 	ImageLoader imageLoader = ImageLoader.getInstance();
 	AppViewHolder viewHolder;
 	private ListView list;
@@ -25,8 +25,8 @@ public class ExitActivity extends Activity implements SystemDialogCallback {
 
 	final Handler handler = new Handler(Looper.getMainLooper(), message -> {
 		if (message.what == 0) {
-			list.setAdapter(new AppListAdapter(this, this, R.layout.app_row, otherList));
-			list.setOnItemClickListener(new ExitItemClickListener(this, otherList));
+			list.setAdapter(new AppListAdapter(this, this, R.layout.app_row, shuffledList));
+			list.setOnItemClickListener(new ExitItemClickListener(this, shuffledList));
 		} else if (message.what == 99) {
 			Toast.makeText(this, R.string.load_failed, Toast.LENGTH_SHORT).show();
 		}

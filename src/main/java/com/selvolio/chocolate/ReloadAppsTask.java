@@ -20,20 +20,18 @@ class ReloadAppsTask extends AsyncTask {
         try {
             activity.loadExitLinks();
             
-            // An empty appList leaves otherList and items unchanged; message 0 still goes out.
+            // An empty appList leaves shuffledList and takenIndices unchanged; message 0 still goes out.
             if(activity.appList.size() > 0) {
                 Random random = new Random();
-                // Copy appList into otherList in random order, using items to track the indices already taken
-                for(activity.otherList = new ArrayList(activity.appList.size()), activity.items = new ArrayList(activity.appList.size()); activity.otherList.size() < activity.appList.size();) {
-                    // Repeated indices are skipped, so otherList ends up as a permutation of
+                // Copy appList into shuffledList in random order, using takenIndices to track the indices already taken
+                for(activity.shuffledList = new ArrayList(activity.appList.size()), activity.takenIndices = new ArrayList(activity.appList.size()); activity.shuffledList.size() < activity.appList.size();) {
+                    // Repeated indices are skipped, so shuffledList ends up as a permutation of
                     // appList.
                     int i = random.nextInt(activity.appList.size());
-                    if(activity.items.contains(Integer.valueOf(i)))
-                        if(activity.items.contains(Integer.valueOf(i)))
-                            continue;
-                    activity.items.add(Integer.valueOf(i));
-                    AppItem item = (AppItem)activity.appList.get(i);
-                    activity.otherList.add(item);
+                    if(activity.takenIndices.contains(Integer.valueOf(i)))
+                        continue;
+                    activity.takenIndices.add(Integer.valueOf(i));
+                    activity.shuffledList.add(activity.appList.get(i));
                 }
                 
             }
@@ -49,8 +47,8 @@ class ReloadAppsTask extends AsyncTask {
     /**
      * Unlike ShuffleAppsTask, nothing follows completion; the handler message is the only signal.
      */
-    protected void onReloaded(Void void1) {
-        super.onPostExecute(void1);
+    protected void onReloaded(Void result) {
+        super.onPostExecute(result);
     }
     
     @Override

@@ -20,21 +20,19 @@ class ShuffleAppsTask extends AsyncTask {
         try {
             activity.loadStaticLinks();
             
-            // With an empty appList, otherList and items keep their earlier contents, and message
+            // With an empty appList, shuffledList and takenIndices keep their earlier contents, and message
             // 0 is still sent.
             if(activity.appList.size() > 0) {
                 Random random = new Random();
-                // Copy appList into otherList in random order, using items to track the indices already taken
-                for(activity.otherList = new ArrayList(activity.appList.size()), activity.items = new ArrayList(activity.appList.size()); activity.otherList.size() < activity.appList.size();) {
+                // Copy appList into shuffledList in random order, using takenIndices to track the indices already taken
+                for(activity.shuffledList = new ArrayList(activity.appList.size()), activity.takenIndices = new ArrayList(activity.appList.size()); activity.shuffledList.size() < activity.appList.size();) {
                     // Each draw covers the whole range, so repeats grow common near the end; the
                     // loop stops once every index is taken.
                     int i = random.nextInt(activity.appList.size());
-                    if(activity.items.contains(Integer.valueOf(i)))
-                        if(activity.items.contains(Integer.valueOf(i)))
-                            continue;
-                    activity.items.add(Integer.valueOf(i));
-                    AppItem item = (AppItem)activity.appList.get(i);
-                    activity.otherList.add(item);
+                    if(activity.takenIndices.contains(Integer.valueOf(i)))
+                        continue;
+                    activity.takenIndices.add(Integer.valueOf(i));
+                    activity.shuffledList.add(activity.appList.get(i));
                 }
             }
             
@@ -51,8 +49,8 @@ class ShuffleAppsTask extends AsyncTask {
      * AsyncTask calls this on the UI thread, so showFixedLink runs there after both success and
      * failure.
      */
-    protected void onShuffled(Void void1) {
-        super.onPostExecute(void1);
+    protected void onShuffled(Void result) {
+        super.onPostExecute(result);
         activity.showFixedLink();
     }
     

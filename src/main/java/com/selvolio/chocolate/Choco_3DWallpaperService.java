@@ -18,6 +18,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import java.util.Arrays;
+
 public class Choco_3DWallpaperService extends WallpaperService {
 
 	static final int PETAL_COLOR = 0xFFF8BBD0;
@@ -42,7 +44,7 @@ public class Choco_3DWallpaperService extends WallpaperService {
 		private final Handler handler = new Handler(Looper.getMainLooper());
 		private final Runnable frame = this::drawFrame;
 		private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Choco_3DWallpaperService.this);
-		private final int[] backgrounds = backgroundIds(getResources());
+		private final Drawable[] backgrounds = Arrays.stream(backgroundIds(getResources())).mapToObj(id -> getDrawable(id)).toArray(Drawable[]::new);
 		private final Paint paint = new Paint();
 		private final GestureDetector taps = new GestureDetector(Choco_3DWallpaperService.this, new GestureDetector.SimpleOnGestureListener() {
 			@Override
@@ -94,7 +96,7 @@ public class Choco_3DWallpaperService extends WallpaperService {
 
 		void draw(Canvas canvas, long t) {
 			int width = canvas.getWidth(), height = canvas.getHeight();
-			Drawable picture = getDrawable(backgrounds[background]);
+			Drawable picture = backgrounds[background];
 			picture.setBounds(0, 0, width, height);
 			picture.draw(canvas);
 			if (petals) {
